@@ -686,10 +686,10 @@ public class DalbeZo1 extends JFrame implements Runnable {
             // the pfx password is left out of the log
             System.out.println(dirF + "OpenSSL pkcs12 -inkey " + dirX + "/tmp_Pkcs8.key -in " + pfxFi2
                     + "  Done 2   " + dirX);
-            // ProcessBuilder.start returns once the process is launched and does not wait for it
-            // to exit. inheritIO sends the OpenSSL output to this program's console. The pkcs8
-            // launch comes first because the pkcs12 command names its output file as input.
-            new ProcessBuilder(trdCmd).inheritIO().start();
+            // inheritIO sends the OpenSSL output to this program's console. The pkcs12 command
+            // names the pkcs8 output file as input, so pkcs8 is waited for before pkcs12 starts;
+            // pkcs12 itself is only launched and not waited for.
+            new ProcessBuilder(trdCmd).inheritIO().start().waitFor();
             new ProcessBuilder(frtCmd).inheritIO().start();
         } catch (Exception ex) {
             ConWarn.setWarningMessage(ex.getMessage());
@@ -1268,8 +1268,8 @@ public class DalbeZo1 extends JFrame implements Runnable {
     private String kiAlg = "DSA";
     private int kiSize = 1024;
     private String siAlg = "SHA1withDSA";
-// windows directory for keytool
-    static String dirF = "C:\\JavaHome\\Java\\jdk\\bin\\";
+// windows directory for keytool and OpenSSL, or the folder that -Ddalbezo.bin=FOLDER/ names
+    static String dirF = System.getProperty("dalbezo.bin", "C:\\JavaHome\\Java\\jdk\\bin\\");
     static String dirX = "";
     /**
      * Field initializers run before the constructor body, so a warning dialog object exists from
