@@ -251,6 +251,7 @@ public class DalbeZo1Test {
             Thread.sleep(50);
         }
         SwingUtilities.invokeAndWait(warn.jButton1::doClick);
+        // the click handler that showed the dialog runs on to its focus check before this
         SwingUtilities.invokeAndWait(() -> {
         });
         assertFalse(warn.isShowing());
@@ -262,8 +263,9 @@ public class DalbeZo1Test {
             if (type.isInstance(child)) {
                 return type.cast(child);
             }
-            if (child instanceof Container && find((Container) child, type) != null) {
-                return find((Container) child, type);
+            T found = child instanceof Container ? find((Container) child, type) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -295,7 +297,7 @@ public class DalbeZo1Test {
         JButton buildPfx = get("jButton8");
         choose("jButton6", null);
         assertFalse(publicFile.isEnabled() || buildPfx.isEnabled());
-        choose("jButton6", new File("pom.xml"));
+        choose("jButton6", new File("any.key"));
         assertTrue(publicFile.isEnabled() && buildPfx.isEnabled());
     }
 

@@ -1,6 +1,7 @@
 package dalbezo;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,7 @@ public class ExportPrivTest {
         Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
                 "-alias", "me", "-keyalg", "RSA", "-dname", "CN=Test", "-storetype", type,
                 "-keystore", store.getPath(), "-storepass", "secret1", "-keypass", "secret1").start();
-        assertTrue(p.waitFor() == 0);
+        assertEquals(0, p.waitFor());
         return store;
     }
 
