@@ -41,9 +41,9 @@ public class DalbeZo1 extends JFrame implements Runnable {
         // values match the field initializers below.
         valid = 180;
         kiStoType = "JKS";
-        kiAlg = "DSA";
-        kiSize = 1024;
-        siAlg = "SHA1withDSA";
+        kiAlg = "RSA";
+        kiSize = 2048;
+        siAlg = "SHA256withRSA";
         initComponents();
     }
 
@@ -982,43 +982,42 @@ public class DalbeZo1 extends JFrame implements Runnable {
         dNa = ("CN=" + odiCN + ", OU=" + odiOU + ", O=" + odiO
                 + ", L=" + odiL + ", S=" + odiS + ", C=" + odiC);
         // default and extra parameters
-        if (valFlag) {
-            // This parse is outside the try below. Text that is not a number throws
-            // NumberFormatException before keytool runs, and no warning dialog is shown. valFlag
-            // stays set after a failed Enter, so the same text fails again on every click until it
-            // is corrected.
-            valid = Integer.parseInt(jTextField13.getText());
-        }
-        // Index 0 is the "Key Store Type" prompt. Choosing it keeps the previous type: JKS by
-        // default, or whatever was picked last.
-        if (typeFlag && jComboBox1.getSelectedIndex() > 0) {
-            kiStoType = jComboBox1.getModel().getSelectedItem().toString();
-        }
-        // The key algorithm, key size, signature algorithm and validity fields override the
-        // constructor defaults only after Enter has been pressed in them once. From then on their
-        // text is re-read on every click.
-        if (algFlag) {
-            kiAlg = jTextField15.getText();
-        }
-        if (sizeFlag) {
-            kiSize = Integer.parseInt(jTextField16.getText());
-        }
-        if (sigFlag) {
-            siAlg = jTextField17.getText();
-        }
-        // The key password is always the store password. The cleared value set above never reaches
-        // keytool, and jTextField4 is not editable.
-        keyPa = keyStoPa;
-        // Each array element is passed to keytool as one argument with no shell parsing, so the
-        // spaces in dNa stay inside the -dname value. For example, CN=Test, OU=Dev, O=Org, L=City,
-        // S=State, C=SK is passed whole. A comma typed inside a field becomes an extra attribute
-        // separator in that name. The store file is keyStoNa plus ".keystore", e.g. "mystore"
-        // gives mystore.keystore in the working directory.
-        String[] crtCmd = {dirF + "keytool", "-genkeypair", "-alias",
-                alia, "-keyalg", kiAlg, "-keysize", String.valueOf(kiSize), "-sigalg", siAlg, "-dname",
-                dNa, "-keypass", keyPa, "-validity", String.valueOf(valid), "-storetype",
-                kiStoType, "-keystore", keyStoNa + ".keystore", "-storepass", keyStoPa};
         try {
+            if (valFlag) {
+                // Text that is not a number throws NumberFormatException before keytool runs, and the
+                // warning dialog shows it. valFlag stays set after a failed Enter, so the same text
+                // fails again on every click until it is corrected.
+                valid = Integer.parseInt(jTextField13.getText());
+            }
+            // Index 0 is the "Key Store Type" prompt. Choosing it keeps the previous type: JKS by
+            // default, or whatever was picked last.
+            if (typeFlag && jComboBox1.getSelectedIndex() > 0) {
+                kiStoType = jComboBox1.getModel().getSelectedItem().toString();
+            }
+            // The key algorithm, key size, signature algorithm and validity fields override the
+            // constructor defaults only after Enter has been pressed in them once. From then on their
+            // text is re-read on every click.
+            if (algFlag) {
+                kiAlg = jTextField15.getText();
+            }
+            if (sizeFlag) {
+                kiSize = Integer.parseInt(jTextField16.getText());
+            }
+            if (sigFlag) {
+                siAlg = jTextField17.getText();
+            }
+            // The key password is always the store password. The cleared value set above never reaches
+            // keytool, and jTextField4 is not editable.
+            keyPa = keyStoPa;
+            // Each array element is passed to keytool as one argument with no shell parsing, so the
+            // spaces in dNa stay inside the -dname value. For example, CN=Test, OU=Dev, O=Org, L=City,
+            // S=State, C=SK is passed whole. A comma typed inside a field becomes an extra attribute
+            // separator in that name. The store file is keyStoNa plus ".keystore", e.g. "mystore"
+            // gives mystore.keystore in the working directory.
+            String[] crtCmd = {dirF + "keytool", "-genkeypair", "-alias",
+                    alia, "-keyalg", kiAlg, "-keysize", String.valueOf(kiSize), "-sigalg", siAlg, "-dname",
+                    dNa, "-keypass", keyPa, "-validity", String.valueOf(valid), "-storetype",
+                    kiStoType, "-keystore", keyStoNa + ".keystore", "-storepass", keyStoPa};
             new ProcessBuilder(crtCmd).inheritIO().start();
             // "Done" means keytool was launched, not that it finished or succeeded. Its real
             // result appears in the inherited console output.
@@ -1265,9 +1264,9 @@ public class DalbeZo1 extends JFrame implements Runnable {
      */
     static int valid = 180;
     static String kiStoType = "JKS";
-    private String kiAlg = "DSA";
-    private int kiSize = 1024;
-    private String siAlg = "SHA1withDSA";
+    private String kiAlg = "RSA";
+    private int kiSize = 2048;
+    private String siAlg = "SHA256withRSA";
 // windows directory for keytool and OpenSSL, or the folder that -Ddalbezo.bin=FOLDER/ names
     static String dirF = System.getProperty("dalbezo.bin", "C:\\JavaHome\\Java\\jdk\\bin\\");
     static String dirX = "";

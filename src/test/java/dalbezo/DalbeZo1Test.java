@@ -18,7 +18,6 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
-import java.security.interfaces.DSAPublicKey;
 import java.security.interfaces.RSAPublicKey;
 import java.util.Base64;
 
@@ -190,8 +189,8 @@ public class DalbeZo1Test {
         X509Certificate cert = (X509Certificate) ks.getCertificate("me");
         assertEquals("JKS", ks.getType());
         assertEquals("CN=Ann,OU=Dev,O=Org,L=Town,ST=State,C=SK", cert.getSubjectX500Principal().getName());
-        assertEquals(1024, ((DSAPublicKey) cert.getPublicKey()).getParams().getP().bitLength());
-        assertEquals("SHA1withDSA", cert.getSigAlgName());
+        assertEquals(2048, ((RSAPublicKey) cert.getPublicKey()).getModulus().bitLength());
+        assertEquals("SHA256withRSA", cert.getSigAlgName());
         assertEquals(180L * 86400000, cert.getNotAfter().getTime() - cert.getNotBefore().getTime());
     }
 
