@@ -663,10 +663,9 @@ public class DalbeZo1 extends JFrame implements Runnable {
 
     // drugy watek pre paralelne pustanie Open SSL
     public void other() {
-        File di = new File(".");
         // new File(".").getPath() is ".", so dirX always resolves against the directory the JVM
         // was started in, not the directory of the chosen files.
-        dirX = di.getPath();
+        dirX = new File(".").getPath();
 
         // parameters for openssl
         String[] trdCmd = {dirF + "OpenSSL", "pkcs8", "-inform", "PEM", "-nocrypt", "-in",
@@ -1042,10 +1041,9 @@ public class DalbeZo1 extends JFrame implements Runnable {
 
     // export public key
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
-        File di = new File(".");
         // Unlike the other buttons, this handler prefixes the store name with "./". The static
         // keyStoNa keeps that prefix until another handler re-reads the field.
-        dirX = di.getPath();
+        dirX = new File(".").getPath();
         // parameters
         keyStoNa = dirX + "/" + jTextField1.getText();
         keyStoPa = jTextField2.getText();
@@ -1106,8 +1104,7 @@ public class DalbeZo1 extends JFrame implements Runnable {
 
     // export the private key from the key store to a file
     private void jButton5ActionPerformed(java.awt.event.ActionEvent evt) {
-        File di = new File(".");
-        dirX = di.getPath();
+        dirX = new File(".").getPath();
         keyStoNa = jTextField1.getText();
         keyStoPa = jTextField2.getText();
         alia = jTextField3.getText();
