@@ -450,7 +450,7 @@ public class DalbeZo1 extends JFrame implements Runnable {
             }
         });
 
-        jButton4.setFont(new java.awt.Font("Tahoma", 0, 10));
+        jButton4.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 10));
         jButton4.setText("Export Public Key");
         jButton4.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -481,7 +481,7 @@ public class DalbeZo1 extends JFrame implements Runnable {
 
         jPanel7.setBorder(BorderFactory.createEtchedBorder());
 
-        jButton5.setFont(new java.awt.Font("Tahoma", 0, 10));
+        jButton5.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 10));
         jButton5.setText("create Private Key");
         jButton5.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -560,7 +560,7 @@ public class DalbeZo1 extends JFrame implements Runnable {
 
         jPanel8.setBorder(BorderFactory.createEtchedBorder());
 
-        jButton6.setFont(new java.awt.Font("Tahoma", 0, 10));
+        jButton6.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 10));
         jButton6.setText("Get Private File");
         jButton6.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -568,7 +568,7 @@ public class DalbeZo1 extends JFrame implements Runnable {
             }
         });
 
-        jButton7.setFont(new java.awt.Font("Tahoma", 0, 10));
+        jButton7.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 10));
         jButton7.setText("Get Public File");
         jButton7.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -946,19 +946,19 @@ public class DalbeZo1 extends JFrame implements Runnable {
         jTextField15.setText("");
         // Clicking clears the text and also resets the grey confirmation colour, unlike the other
         // clear-on-click fields.
-        jTextField15.setBackground(new Color(255, 255, 255));
+        jTextField15.setBackground(Color.WHITE);
     }
 
     // clear key size types
     private void jTextField16MouseClicked(java.awt.event.MouseEvent evt) {
         jTextField16.setText("");
-        jTextField16.setBackground(new Color(255, 255, 255));
+        jTextField16.setBackground(Color.WHITE);
     }
 
     // clear key signature types
     private void jTextField17MouseClicked(java.awt.event.MouseEvent evt) {
         jTextField17.setText("");
-        jTextField17.setBackground(new Color(255, 255, 255));
+        jTextField17.setBackground(Color.WHITE);
     }
 
     // generate privateKey entry in a KeyStore
